@@ -1,0 +1,5 @@
+package com.ixsaza.pokemon.fights;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
