@@ -1,0 +1,15 @@
+package com.ixsaza.pokemon.fights.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * The list of battles, one card a row.
+ */
+public class NowLayout extends ListView {
+
+	public NowLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
