@@ -16,9 +16,6 @@ import java.util.ArrayList;
 
 public class BattleAdapter extends BaseAdapter {
 
-	/**
-	 * The thumbnail address, %s standing for the video id.
-	 */
 	public static String thumbnailUrl = "http://img.youtube.com/vi/%s/0.jpg";
 
 	private ArrayList<Battle> battles;

@@ -35,6 +35,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+		if (savedInstanceState != null)
+			videoPath = savedInstanceState.getString("videoPath");
 		list = (NowLayout)findViewById(R.id.battles_list);
 		// Values must be filled before any row can call showVideo, since that method and
 		// openBrowser use Values.context.
@@ -136,6 +138,11 @@ public View.OnClickListener containerListener = new View.OnClickListener() {
 			}
 		}
 		
+	}
+
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("videoPath", videoPath);
 	}
 
 	private static void openBrowser() {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-/**
- * The list of battles, one card a row.
- */
 public class NowLayout extends ListView {
 
 	public NowLayout(Context context, AttributeSet attrs) {

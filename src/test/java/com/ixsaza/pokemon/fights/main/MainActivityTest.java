@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -130,7 +131,6 @@ public class MainActivityTest {
 		int count = fetched.size();
 		((BattleAdapter)list.getAdapter()).notifyDataSetChanged();
 		await(() -> false);
-		// Only the missing one is fetched again.
 		assertEquals(count + 1, fetched.size());
 		assertEquals(120, photoWidth(4));
 		assertEquals(13, photoWidth(3));
@@ -170,6 +170,12 @@ public class MainActivityTest {
 		shadowOf(activity).clearNextStartedActivities();
 		shadowOf(activity).receiveResult(player, Activity.RESULT_OK, null);
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		MainActivity.showVideo(IDS.get(0));
+		activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+		shadowOf(activity).receiveResult(player, Activity.RESULT_CANCELED, null);
+		assertOpened(WATCH + IDS.get(1));
 	}
 
 	@Test
