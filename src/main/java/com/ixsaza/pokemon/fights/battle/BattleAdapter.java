@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixsaza.pokemon.fights.R;
@@ -44,8 +43,7 @@ public class BattleAdapter extends BaseAdapter {
 			view = Values.inflater.inflate(R.layout.battle, parent, false);
 		final Battle battle = battles.get(position);
 		((TextView)view.findViewById(R.id.name)).setText(battle.name);
-		imageLoader.displayImage(String.format(thumbnailUrl, battle.videoId),
-				(ImageView)view.findViewById(R.id.photo));
+		imageLoader.displayImage(String.format(thumbnailUrl, battle.videoId), view.findViewById(R.id.photo));
 		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override

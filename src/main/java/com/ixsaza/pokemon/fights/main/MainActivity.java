@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import com.ixsaza.pokemon.fights.R;
 import com.ixsaza.pokemon.fights.battle.Battle;
@@ -37,7 +35,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		if (savedInstanceState != null)
 			videoPath = savedInstanceState.getString("videoPath");
-		list = (NowLayout)findViewById(R.id.battles_list);
+		list = findViewById(R.id.battles_list);
 		// Values must be filled before any row can call showVideo, since that method and
 		// openBrowser use Values.context.
 		Values.inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -45,12 +43,9 @@ public class MainActivity extends Activity {
 		addBattles();
 		adapter = new BattleAdapter(MainActivity.this, battles);
         list.setAdapter(adapter);
-        ImageButton refresh = (ImageButton)findViewById(R.id.refresh);
-        refresh.setOnClickListener(refreshListener);
-        ImageButton rate = (ImageButton)findViewById(R.id.rate);
-        rate.setOnClickListener(rateListener);
-        LinearLayout container = (LinearLayout)findViewById(R.id.title_container);
-        container.setOnClickListener(containerListener);
+        findViewById(R.id.refresh).setOnClickListener(refreshListener);
+        findViewById(R.id.rate).setOnClickListener(rateListener);
+        findViewById(R.id.title_container).setOnClickListener(containerListener);
 	}
 	
 	@Override

@@ -72,7 +72,7 @@ public class MainActivityTest {
 
 	private void launch() {
 		activity = controller.setup().get();
-		list = (NowLayout)activity.findViewById(R.id.battles_list);
+		list = activity.findViewById(R.id.battles_list);
 		idle();
 	}
 
